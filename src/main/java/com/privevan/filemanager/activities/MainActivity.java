@@ -1,0 +1,14 @@
+package com.privevan.filemanager.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class MainActivity extends Activity {
+
+    // More Apps is the exit prompt
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, MoreApps.class));
+        finish();
+    }
+}
