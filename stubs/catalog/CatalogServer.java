@@ -20,7 +20,8 @@ public class CatalogServer {
                 if (form.contains("&categoryName=" + app[0] + "&")) {
                     json += (json.isEmpty() ? "" : ",") + "{\"logo\":\"http://" + exchange.getRequestHeaders().getFirst("Host")
                             + "/More%20Listing/" + app[1] + "\",\"link_path\":\"" + app[2] + "\"}";
-                } else if (name.equals(app[1])) {
+                }
+                if (name.equals(app[1])) {
                     body = Files.readAllBytes(Path.of("stubs/catalog", name));
                 }
             }

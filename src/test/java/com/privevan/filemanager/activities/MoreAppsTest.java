@@ -116,7 +116,7 @@ public class MoreAppsTest {
         CC.two_add = true;
         BannerAndFullAD.loadFullScreenAd(context);
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
-        shownAds();
+        shadowOf(Looper.getMainLooper()).idle();
         BannerAndFullAD.loadFullScreenAd(context);
         assertEquals(List.of("show " + context.getString(R.string.admob_intersitials2),
                 "show " + context.getString(R.string.admob_intersitials1)), shownAds());
