@@ -1,10 +1,8 @@
 // Stand-in for the catalog server behind CC.BASE_URL, on 127.0.0.1:80: a POST to json.php lists the apps of its
 // categoryName from apps.txt ("publisher|logo|link" lines), and a GET of a listed logo serves that image.
 import com.sun.net.httpserver.HttpServer;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.net.*;
+import java.nio.file.*;
 
 public class CatalogServer {
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 public class MainActivity extends Activity {
 
-    // More Apps is the exit prompt
     @Override
     public void onBackPressed() {
         startActivity(new Intent(this, MoreApps.class));

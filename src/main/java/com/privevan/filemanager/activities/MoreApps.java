@@ -103,12 +103,15 @@ public class MoreApps extends Activity implements View.OnClickListener {
                         }
                         loadRecycler();
                     } catch (Exception e) {
+                        CC.liveMoreAppDatas = null;
+                        CC.testflag = true;
                     }
 
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    CC.testflag = true;
                 }
             });
 

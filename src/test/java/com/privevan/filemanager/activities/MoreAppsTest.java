@@ -92,6 +92,7 @@ public class MoreAppsTest {
     public void failedOrOfflineFirstOpensStayEmptyAndLaterOpensShowTheKeptList() throws Exception {
         stopCatalog();
         assertNull(open(true, null).getAdapter());
+        assertTrue(waitUntil(20000, () -> CC.testflag));
         startCatalog();
 
         setNetwork(null);
