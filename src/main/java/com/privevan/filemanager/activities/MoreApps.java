@@ -42,16 +42,15 @@ public class MoreApps extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.moreapps);
-        iv_no = (ImageView) findViewById(R.id.iv_no);
-        iv_yes = (ImageView) findViewById(R.id.iv_yes);
+        iv_no = findViewById(R.id.iv_no);
+        iv_yes = findViewById(R.id.iv_yes);
         iv_no.setOnClickListener(this);
         iv_yes.setOnClickListener(this);
 
 
         // The list is fetched once; later visits reuse the cached list
         if (CC.testflag) {
-            boolean popo = isOnline();
-            if (popo) {
+            if (isOnline()) {
                 CC.testflag = false;
                 GetContacts();
             }
@@ -137,7 +136,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
                 moreAppDatas.add(CC.liveMoreAppDatas.get(i));
             }
         }
-        mMoreAppRecycler = (RecyclerView) findViewById(R.id.recycler_more);
+        mMoreAppRecycler = findViewById(R.id.recycler_more);
         mMoreAppRecycler.setHasFixedSize(true);
         mMoreAppRecycler.setLayoutManager(new GridLayoutManager(this, 3));
 
