@@ -16,7 +16,7 @@ public class CC {
     public static int maxBig = 9;
     public static int countadd = 0;
     public static int appnextcounter = 0;
-    public static boolean testflag = true;
+    public static boolean mustFetch = true;
     public static boolean oncreate_flag = true;
     public static boolean main_opt_flag = true;
     public static boolean two_add = true;

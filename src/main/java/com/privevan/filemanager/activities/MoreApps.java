@@ -49,17 +49,17 @@ public class MoreApps extends Activity implements View.OnClickListener {
 
 
         // The list is fetched once; later visits reuse the cached list
-        if (CC.testflag) {
+        if (CC.mustFetch) {
             if (isOnline()) {
-                CC.testflag = false;
-                GetContacts();
+                CC.mustFetch = false;
+                fetchMoreApps();
             }
         } else if (!isOnline() && CC.liveMoreAppDatas != null) {
             loadRecycler();
-        } else if (CC.testflag) {
+        } else if (CC.mustFetch) {
             try {
-                CC.testflag = false;
-                GetContacts();
+                CC.mustFetch = false;
+                fetchMoreApps();
             } catch (Exception e) {
             }
 
@@ -74,7 +74,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
         }
     }
 
-    private void GetContacts() {
+    private void fetchMoreApps() {
         if (CC.liveMoreAppDatas == null && isOnline()) {
 
             AsyncHttpClient client = new AsyncHttpClient();
@@ -103,14 +103,14 @@ public class MoreApps extends Activity implements View.OnClickListener {
                         loadRecycler();
                     } catch (Exception e) {
                         CC.liveMoreAppDatas = null;
-                        CC.testflag = true;
+                        CC.mustFetch = true;
                     }
 
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                    CC.testflag = true;
+                    CC.mustFetch = true;
                 }
             });
 

@@ -44,11 +44,11 @@ public class MoreAppsTest {
         return done.getAsBoolean();
     }
 
-    private static RecyclerView open(boolean testflag, ArrayList<MoreAppData> kept) throws Exception {
-        CC.testflag = testflag;
+    private static RecyclerView open(boolean mustFetch, ArrayList<MoreAppData> kept) throws Exception {
+        CC.mustFetch = mustFetch;
         CC.liveMoreAppDatas = kept;
         RecyclerView grid = Robolectric.setupActivity(MoreApps.class).findViewById(R.id.recycler_more);
-        waitUntil(testflag ? 10000 : 2000, () -> grid.getChildCount() == 3);
+        waitUntil(mustFetch ? 10000 : 2000, () -> grid.getChildCount() == 3);
         return grid;
     }
 
@@ -92,13 +92,13 @@ public class MoreAppsTest {
     public void failedOrOfflineFirstOpensStayEmptyAndLaterOpensShowTheKeptList() throws Exception {
         stopCatalog();
         assertNull(open(true, null).getAdapter());
-        assertTrue(waitUntil(20000, () -> CC.testflag));
+        assertTrue(waitUntil(20000, () -> CC.mustFetch));
         startCatalog();
 
         setNetwork(null);
         assertNull(open(true, null).getAdapter());
         setNetwork(online);
-        assertEquals(3, open(CC.testflag, null).getChildCount());
+        assertEquals(3, open(CC.mustFetch, null).getChildCount());
         CC.liveMoreAppDatas.remove(0);
         assertEquals(2, open(false, CC.liveMoreAppDatas).getChildCount());
         setNetwork(null);
